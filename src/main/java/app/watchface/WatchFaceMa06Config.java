@@ -1,0 +1,52 @@
+package app.watchface;
+
+import net.talvezo.aw.watchface.face01.WatchFaceSettings;
+import net.talvezo.display.face.base.mode.WatchFaceMode;
+
+/**
+ * Keys "1" and "2" both return the same mode, so the default battery and color keys resolve to it.
+ * Any other key, including null, yields null.
+ */
+public class WatchFaceMa06Config  extends WatchFaceSettings {
+	
+	public static final WatchFaceMode watchFaceMode =
+			new WatchFaceMode("WatchFace MA06", AnalogWatchFace.class, true, false,false);
+
+	@Override
+	public WatchFaceMode findOption(String key) {
+		if("1".equals(key)){
+			return watchFaceMode;
+		}else if("2".equals(key)){
+			return watchFaceMode;
+		}else{
+			return null;
+		}
+	}
+	
+	@Override
+	public String getDefaultBatteryKey() {
+		return "2";
+	}
+
+	@Override
+	public String getDefaultColorKey() {
+		return "1";
+	}
+
+	@Override
+	public String[] getOptionValues() {
+		return new String[]{"AUTO"};
+	}
+
+	@Override
+	public String[] getOptionLabels() {
+		return new String[]{"0"};
+	}
+
+	@Override
+	public String getDefaultValue() {
+		return "0";
+	}
+
+
+}

@@ -1,0 +1,168 @@
+package net.talvezo.aw.watchface.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import net.talvezo.aw.watchface.ambient.AmbientMode;
+import net.talvezo.aw.watchface.ambient.AmbientSettings;
+import net.talvezo.aw.watchface.ambient.AmbientWatchFace;
+import net.talvezo.aw.watchface.ambient.ScreenShape;
+import net.talvezo.drawing.color.ColorMode;
+import net.talvezo.drawing.layer.base.DrawableProvider;
+import net.talvezo.drawing.layer.base.LayerDrawer;
+import net.talvezo.drawing.layer.base.config.DrawableConfig;
+
+/**
+ * Renders drawable layers into an image view. The layer set is chosen by screen shape and rebuilt
+ * whenever the shape, size or text changes.
+ */
+public abstract class WatchFaceRenderer extends AmbientWatchFace {
+
+    private static final String TAG2 = WatchFaceRenderer.class.getSimpleName();
+
+
+    private final LayerDrawer drawer = new LayerDrawer(getContext());
+
+    private int width;
+    private int height;
+    private ScreenShape layout;
+	private String text;
+	private DrawableConfig shapeConfig;
+
+	public WatchFaceRenderer(Context context, View contentView, Handler handler, AmbientSettings settings) {
+        super(context, contentView, handler, settings);
+    }
+
+	/**
+	 * Supplies the config for RECT screens; null means nothing is drawn and no tick, alarm or wake
+	 * lock is requested.
+	 */
+	public abstract DrawableConfig registerTimeReceiver();
+	
+	/**
+	 * Supplies the config for ROUND screens, under the same null rule.
+	 */
+	public abstract DrawableConfig unregisterTimeReceiver();
+	
+    /**
+     * The filter affects later renders; pass invalidate as true to redraw now.
+     */
+    @Override
+    public void setColorFilter(int color, boolean invalidate) {
+        drawer.setColorFilter(color);
+        if (invalidate) {
+            refresh();
+        }
+    }
+
+	public void setText(String animation) {
+		this.text = animation;
+		createKeepAliveIntent();
+	}
+
+    /**
+     * Size and shape are stored before the rebuild, which hands them to the provider.
+     */
+    @Override
+    public void drawFrame(ScreenShape layout, int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.layout = layout;
+		createKeepAliveIntent();
+    }
+
+    @Override
+    public void applySettings(AmbientMode mode) {
+        // Nothing is drawn until drawFrame has reported a RECT or ROUND shape with a non-null
+        // config.
+        if (shapeConfig != null) {
+            ImageView imageView = (ImageView) findViewById(getSettings().imageViewId);
+            Bitmap view = drawer.render(toColorMode(mode), width, height);
+            imageView.setImageBitmap(view);
+        }
+    }
+
+    private ColorMode toColorMode(AmbientMode mode) {
+        // Any mode other than NORMAL_MODE renders in grayscale.
+        return AmbientMode.NORMAL_MODE == mode ? ColorMode.COLOR : ColorMode.GRAY_SCALE_MODE;
+    }
+
+    public void setDimLevel(int i, boolean invalidate) {
+        drawer.setDimLevel(i);
+        if (invalidate) {
+            refresh();
+        }
+    }
+
+	public String getAmbientMode() {
+		return text;
+	}
+
+	public void createKeepAliveIntent() {
+		
+		// Before the first drawFrame the shape is unknown, so nothing is built.
+		if (layout != null) {
+			try {
+				// the drawable config depends on the screen shape
+				switch (layout) {
+				// Shapes other than RECT and ROUND keep the previous config.
+				case RECT:
+					shapeConfig = registerTimeReceiver();
+					break;
+				case ROUND:
+					shapeConfig = unregisterTimeReceiver();
+					break;
+				default:
+					break;
+				}
+
+		            if (shapeConfig != null) {
+
+	                    // A fresh provider is made on every rebuild through its no-argument
+	                    // constructor.
+	                    DrawableProvider drawableInstance = (DrawableProvider) shapeConfig.providerClass.newInstance();
+	                    drawableInstance.setDimensions(width, height, isGearLive());
+	                    drawableInstance.setContext(getContext());
+	                    List drawables = drawableInstance.getDrawables();
+	                    drawer.setDrawables(drawables);
+		            }
+		            
+	
+			}
+
+
+	            
+ 			catch (InstantiationException ex) {
+
+ 				// Reflection failures are rethrown unchecked, so setText and drawFrame declare no
+ 				// checked exceptions.
+ 				throw new RuntimeException(ex);
+ 			} catch (IllegalAccessException ex) {
+
+ 				throw new RuntimeException(ex);
+ 			}
+			
+		}
+	}
+
+    @Override
+    public boolean shouldRunTick() {
+        return shapeConfig == null ? false : shapeConfig.runsTick;
+    }
+
+    @Override
+    public boolean isAlarmNeeded() {
+        return shapeConfig == null ? false : shapeConfig.needsAlarm;
+    }
+
+    @Override
+    public boolean isWakeLockNeeded() {
+        return shapeConfig == null ? false : shapeConfig.needsWakeLock;
+    }
+
+}
