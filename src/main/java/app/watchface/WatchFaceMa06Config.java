@@ -12,6 +12,14 @@ public class WatchFaceMa06Config  extends WatchFaceSettings {
 	public static final WatchFaceMode watchFaceMode =
 			new WatchFaceMode("WatchFace MA06", AnalogWatchFace.class, true, false,false);
 
+	/**
+	 * The options that this face reads: the drawing mode and the color filter on it.
+	 */
+	public WatchFaceMa06Config() {
+		options.add(alwaysDrawBlackWhite);
+		options.add(colorFilterOnBlackWhite);
+	}
+
 	@Override
 	public WatchFaceMode findOption(String key) {
 		if("1".equals(key)){

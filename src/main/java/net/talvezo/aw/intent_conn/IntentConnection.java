@@ -6,7 +6,7 @@ import android.content.Intent;
 import net.talvezo.codec.IntentCodec;
 import net.talvezo.messaging.core.MessageClient;
 
-public class IntentConnection {
+public class IntentConnection implements IntentConnector {
 
 	private static final String LOG_TAG = IntentConnection.class
 			.getSimpleName();
@@ -44,6 +44,15 @@ public class IntentConnection {
 		String encoded = encoder.encode(intent);
 		connection.sendText("NET.TALVEZO.INTENT_CONN.SEND_BROADCAST", encoded,
 				new BroadcastListener(this));
+	}
+
+	/**
+	 * Connects first when needed.
+	 */
+	@Override
+	public void send(Intent intent) {
+		connect();
+		sendBroadcast(intent);
 	}
 
 	/**

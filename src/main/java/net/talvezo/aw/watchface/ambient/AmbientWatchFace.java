@@ -119,7 +119,7 @@ public abstract class AmbientWatchFace
      * Either flag selects a dimmed mode. Listed models get monochrome and all others get
      * grayscale.
      */
-    private AmbientMode getAmbientMode()
+    AmbientMode getAmbientMode()
     {
         if (ambientMode || dimmed == true)
         {
@@ -161,7 +161,7 @@ public abstract class AmbientWatchFace
 
     public abstract void setColorFilter(int brightness, boolean notify);
 
-    public abstract void drawFrame(AmbientRenderer renderer, int width,
+    public abstract void drawFrame(ScreenShape renderer, int width,
         int height);
 
     public abstract void applySettings(AmbientMode mode);

@@ -42,12 +42,12 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 	 * Supplies the config for RECT screens; null means nothing is drawn and no tick, alarm or wake
 	 * lock is requested.
 	 */
-	public abstract DrawableConfig registerTimeReceiver();
+	public abstract DrawableConfig getColorLayout();
 	
 	/**
 	 * Supplies the config for ROUND screens, under the same null rule.
 	 */
-	public abstract DrawableConfig unregisterTimeReceiver();
+	public abstract DrawableConfig getBatteryLayout();
 	
     /**
      * The filter affects later renders; pass invalidate as true to redraw now.
@@ -99,7 +99,7 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
         }
     }
 
-	public String getAmbientMode() {
+	public String getText() {
 		return text;
 	}
 
@@ -112,10 +112,10 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 				switch (layout) {
 				// Shapes other than RECT and ROUND keep the previous config.
 				case RECT:
-					shapeConfig = registerTimeReceiver();
+					shapeConfig = getColorLayout();
 					break;
 				case ROUND:
-					shapeConfig = unregisterTimeReceiver();
+					shapeConfig = getBatteryLayout();
 					break;
 				default:
 					break;

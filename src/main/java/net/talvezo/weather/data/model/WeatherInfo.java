@@ -10,7 +10,7 @@ import net.talvezo.weather.DateParser;
 import net.talvezo.weather.DayPeriod;
 import net.talvezo.weather.PressureFormatter;
 import net.talvezo.weather.TemperatureConverter;
-import net.talvezo.weather.data.util.TemperatureUnit;
+import net.talvezo.weather.TemperatureUnit;
 import net.talvezo.weather.WeatherCondition;
 import net.talvezo.weather.data.util.WeatherHelper;
 import net.talvezo.weather.WindFormatter;

@@ -1,0 +1,5 @@
+package net.talvezo.aw.intent_conn;
+
+public enum IntentType {
+	BROADCAST, START_ACTIVITY
+}

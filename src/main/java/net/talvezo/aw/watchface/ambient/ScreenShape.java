@@ -1,0 +1,6 @@
+package net.talvezo.aw.watchface.ambient;
+
+public enum ScreenShape
+{
+    RECT, ROUND
+}

@@ -1,0 +1,76 @@
+package net.talvezo.drawing.layer.base;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.talvezo.drawing.color.ColorMode;
+
+/**
+ * Renders DrawableLayers in list order into a new bitmap. Colour renderings are dimmed by the
+ * brightness; gray renderings are tinted by the dim level's colour.
+ */
+public class LayerDrawer {
+
+	private List drawables = new ArrayList();
+	private int brightness = 100;
+	private int dimLevel = -1;
+
+	/**
+	 * The context may be null: the layers bring their own.
+	 */
+	public LayerDrawer(Context context) {
+	}
+
+	public void setDrawables(List drawables) {
+		this.drawables = drawables;
+	}
+
+	/**
+	 * 100 leaves colours as they are; lower values darken them, down to black at 0.
+	 */
+	public void setColorFilter(int brightness) {
+		this.brightness = brightness;
+	}
+
+	/**
+	 * A colour tints gray renderings; -1 leaves them gray.
+	 */
+	public void setDimLevel(int color) {
+		this.dimLevel = color;
+	}
+
+	public Bitmap render(ColorMode mode, int width, int height) {
+		ColorMatrix matrix = new ColorMatrix();
+		if (ColorMode.COLOR == mode) {
+			float scale = brightness / 100f;
+			matrix.setScale(scale, scale, scale, 1f);
+		} else {
+			matrix.setSaturation(0f);
+			if (dimLevel != -1) {
+				ColorMatrix tint = new ColorMatrix();
+				tint.setScale(Color.red(dimLevel) / 255f, Color.green(dimLevel) / 255f,
+						Color.blue(dimLevel) / 255f, 1f);
+				matrix.postConcat(tint);
+			}
+		}
+		Paint paint = new Paint();
+		paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.saveLayer(null, paint);
+		for (Object drawable : drawables) {
+			((DrawableLayer) drawable).draw(canvas, mode);
+		}
+		canvas.restore();
+		return bitmap;
+	}
+}

@@ -1,0 +1,7 @@
+package net.talvezo.weather.data.util;
+
+/**
+ * Held by WeatherInfo; it offers no calls yet.
+ */
+public class WeatherHelper {
+}
