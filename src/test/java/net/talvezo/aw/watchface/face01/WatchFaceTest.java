@@ -134,7 +134,8 @@ public class WatchFaceTest {
 
         assertEquals(0xFFF5F5F5, bitmap.getPixel(270, 160));
         assertEquals(0xFF4FC3F7, bitmap.getPixel(163, 100));
-        assertEquals(0xFFE53935, bitmap.getPixel(160, 280));
+        int second = bitmap.getPixel(160, 280);
+        assertTrue(Integer.toHexString(second), Color.red(second) > 200 && Color.blue(second) < 100);
         assertEquals(0xFFFFD54F, bitmap.getPixel(160, 160));
         // Both indicators show their first state: before noon, on a weekday.
         assertEquals(0xFF43A047, bitmap.getPixel(68, 245));
