@@ -3,7 +3,6 @@ package net.talvezo.display.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.util.Calendar;
@@ -35,8 +34,7 @@ public class FaceImageView extends FaceView {
 	public void draw(Canvas canvas, ColorMode mode, Calendar time) {
 		Bitmap image = ColorMode.COLOR == mode ? colorImage : monoImage;
 		if (image != null) {
-			canvas.drawBitmap(image, null, new RectF(x, y, x + size, y + size),
-					new Paint(Paint.FILTER_BITMAP_FLAG));
+			canvas.drawBitmap(image, null, new RectF(x, y, x + size, y + size), IMAGE_PAINT);
 		}
 	}
 }

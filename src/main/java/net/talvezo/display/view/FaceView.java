@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import java.util.Calendar;
 
@@ -13,6 +14,9 @@ import net.talvezo.drawing.color.ColorMode;
  * A part of the face, drawn on a face of the prepared width.
  */
 public abstract class FaceView {
+
+	/** Draws images smoothed when they are scaled or turned. */
+	protected static final Paint IMAGE_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG);
 
 	protected int size;
 

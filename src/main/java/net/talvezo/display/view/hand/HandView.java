@@ -3,7 +3,6 @@ package net.talvezo.display.view.hand;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import java.util.Calendar;
 
@@ -39,8 +38,7 @@ public abstract class HandView extends FaceView {
 		canvas.translate(size / 2f, size / 2f);
 		canvas.rotate(getAngle(time));
 		canvas.scale(config.ratio, config.ratio);
-		canvas.drawBitmap(image, -config.centerX, -config.centerY,
-				new Paint(Paint.FILTER_BITMAP_FLAG));
+		canvas.drawBitmap(image, -config.centerX, -config.centerY, IMAGE_PAINT);
 		canvas.restore();
 	}
 }

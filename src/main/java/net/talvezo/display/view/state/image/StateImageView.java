@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.talvezo.display.view.FaceView;
 import net.talvezo.display.view.state.source.IndicatorSource;
@@ -37,6 +39,7 @@ public class StateImageView extends FaceView {
 	private int x;
 	private int y;
 	private IndicatorSource dataSource;
+	private final Map<Integer, Bitmap> images = new HashMap<Integer, Bitmap>();
 
 	public void setColors(StateColors colors) {
 		this.colors = colors;
@@ -95,13 +98,16 @@ public class StateImageView extends FaceView {
 			return;
 		}
 		int state = dataSource.selectState(time, firstId, secondId);
-		Bitmap image;
-		try {
-			InputStream in = context.getAssets().open(assetPath + "/state" + state + ".png");
-			image = BitmapFactory.decodeStream(in);
-			in.close();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
+		Bitmap image = images.get(state);
+		if (image == null) {
+			try {
+				InputStream in = context.getAssets().open(assetPath + "/state" + state + ".png");
+				image = BitmapFactory.decodeStream(in);
+				in.close();
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			images.put(state, image);
 		}
 		RectF window = new RectF(x, y, x + imageWidth, y + imageHeight);
 		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
