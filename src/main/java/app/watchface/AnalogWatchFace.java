@@ -185,15 +185,15 @@ public class AnalogWatchFace extends BaseWatchFace {
         HandConfig hourHandConfig = new HandConfig();
         hourHandConfig.centerX = handsWidth / 2;
         hourHandConfig.centerY = handsHeight / 2;
-        hourHandConfig.colorResId = longHandRes;
-        hourHandConfig.monoResId = monoLongHandRes;
+        hourHandConfig.colorResId = shortHandRes;
+        hourHandConfig.monoResId = monoShortHandRes;
         hourHandConfig.ratio = .5f;
 
         HandConfig minuteHandConfig = new HandConfig();
         minuteHandConfig.centerX = handsWidth / 2;
         minuteHandConfig.centerY = handsHeight / 2;
-        minuteHandConfig.colorResId = shortHandRes;
-        minuteHandConfig.monoResId = monoShortHandRes;
+        minuteHandConfig.colorResId = longHandRes;
+        minuteHandConfig.monoResId = monoLongHandRes;
         minuteHandConfig.ratio = .5f;
 
         HandConfig secondHandConfig = new HandConfig();

@@ -132,8 +132,10 @@ public class WatchFaceTest {
         view.draw(new Canvas(bitmap), ColorMode.COLOR, time);
         view.draw(new Canvas(mono), ColorMode.GRAY_SCALE_MODE, time);
 
-        assertEquals(0xFFF5F5F5, bitmap.getPixel(270, 160));
-        assertEquals(0xFF4FC3F7, bitmap.getPixel(163, 100));
+        // The short hour hand stops short of the rim; the long minute hand reaches further.
+        assertEquals(0xFF4FC3F7, bitmap.getPixel(240, 160));
+        assertEquals(FACE, bitmap.getPixel(270, 160));
+        assertEquals(0xFFF5F5F5, bitmap.getPixel(165, 60));
         int second = bitmap.getPixel(160, 280);
         assertTrue(Integer.toHexString(second), Color.red(second) > 200 && Color.blue(second) < 100);
         assertEquals(0xFFFFD54F, bitmap.getPixel(160, 160));
@@ -142,7 +144,8 @@ public class WatchFaceTest {
         int right = bitmap.getPixel(219, 245);
         assertTrue(Integer.toHexString(right), Color.green(right) > Color.red(right));
         // Gray drawing uses the mono images; the second hand has none and is left out.
-        assertEquals(0xFFE0E0E0, mono.getPixel(270, 160));
+        assertEquals(0xFFA0A0A0, mono.getPixel(240, 160));
+        assertEquals(0xFFE0E0E0, mono.getPixel(165, 60));
         assertEquals(0xFF3A3A3A, mono.getPixel(160, 280));
     }
 
