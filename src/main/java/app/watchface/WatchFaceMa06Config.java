@@ -43,12 +43,12 @@ public class WatchFaceMa06Config  extends WatchFaceSettings {
 
 	@Override
 	public String[] getOptionValues() {
-		return new String[]{"AUTO"};
+		return new String[]{"0"};
 	}
 
 	@Override
 	public String[] getOptionLabels() {
-		return new String[]{"0"};
+		return new String[]{"AUTO"};
 	}
 
 	@Override

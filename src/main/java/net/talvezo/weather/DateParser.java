@@ -15,7 +15,8 @@ public class DateParser {
 	private TimeZone timeZone = null;
 
 	public DateParser() {
-		// None of the patterns holds a zone, so text is read in the JVM default time zone.
+		// None of the patterns holds a zone, so text is read in the given time zone, else the JVM
+		// default.
 		primaryFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		secondaryFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -25,6 +26,9 @@ public class DateParser {
 	public DateParser(TimeZone timeZone) {
 		this();
 		this.timeZone = timeZone;
+		if (timeZone != null) {
+			isoFormat.setTimeZone(timeZone);
+		}
 	}
 
 	/**

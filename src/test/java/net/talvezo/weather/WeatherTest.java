@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import net.talvezo.weather.data.model.SimpleNextForecastWeather;
 import net.talvezo.weather.data.model.WeatherInfo;
@@ -112,5 +113,11 @@ public class WeatherTest {
 
         assertTrue(weather.getFutureForecasts().isEmpty());
         assertNull(new SimpleNextForecastWeather(weather).tomorrowWeather);
+    }
+
+    @Test
+    public void aGivenTimeZoneReadsTheText() {
+        DateParser tokyo = new DateParser(TimeZone.getTimeZone("GMT+09:00"));
+        assertEquals(1797292800000L, tokyo.parse("2026-12-15T09:00:00").getTime());
     }
 }

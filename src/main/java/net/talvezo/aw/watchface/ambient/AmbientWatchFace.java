@@ -220,7 +220,7 @@ public abstract class AmbientWatchFace
 
         if (isAlarmNeeded())
         {
-            // The first keep-alive fires 1 s from now and then repeats every 1000 ms. RTC_WAKEUP
+            // The first keep-alive fires 1 s from now and then repeats every 1000 ms until stop. RTC_WAKEUP
             // wakes the device for each one.
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis() + 1000L,
@@ -247,21 +247,23 @@ public abstract class AmbientWatchFace
 
     public void onEnterAmbient()
     {
-        resumed = true;
-
-        if (AmbientHandling.AMBIENT_HANDLE_BY_ON_PAUSE_RESUME == ambientHandling)
-        {
-            setAmbientMode(false);
-        }
-    }
-
-    public void onExitAmbient()
-    {
         resumed = false;
 
         if (AmbientHandling.AMBIENT_HANDLE_BY_ON_PAUSE_RESUME == ambientHandling)
         {
             setAmbientMode(true);
+        }
+
+        refresh();
+    }
+
+    public void onExitAmbient()
+    {
+        resumed = true;
+
+        if (AmbientHandling.AMBIENT_HANDLE_BY_ON_PAUSE_RESUME == ambientHandling)
+        {
+            setAmbientMode(false);
         }
 
         refresh();
@@ -278,6 +280,11 @@ public abstract class AmbientWatchFace
         if (isWakeLockNeeded())
         {
             releaseWakeLock();
+        }
+
+        if (isAlarmNeeded())
+        {
+            alarmManager.cancel(createKeepAliveIntent());
         }
     }
 

@@ -248,6 +248,8 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
 
         releaseSettingsUpdater();
 
+        cancelPendingClear();
+
         super.onDestroy();
     }
 

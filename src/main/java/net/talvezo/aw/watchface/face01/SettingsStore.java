@@ -152,8 +152,8 @@ public class SettingsStore
             preference_wear_open_watchface_default_value);
 
         ret.faceType = faceType;
-        ret.faceTypeEntryNames = entryValues;
-        ret.faceTypeEntryValues = entryNames;
+        ret.faceTypeEntryNames = entryNames;
+        ret.faceTypeEntryValues = entryValues;
 
 
         WatchFaceSettings settings2 = defaults.getSettings2();

@@ -51,13 +51,13 @@ public abstract class WatchFaceActivityBase extends Activity {
     protected void onResume() {
         super.onResume();
         watchFace.start();
-        watchFace.onEnterAmbient();
+        watchFace.onExitAmbient();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        watchFace.onExitAmbient();
+        watchFace.onEnterAmbient();
         watchFace.stop();
     }
 

@@ -92,6 +92,8 @@ public class ExchangeTest {
         assertEquals("W2P_NOTIFY_WATCHFACE_CONDITION", answer.watchFaceCommand);
         assertEquals(100, answer.brightness);
         assertEquals("0", answer.faceType);
+        assertEquals("AUTO", answer.faceTypeEntryNames);
+        assertEquals("0", answer.faceTypeEntryValues);
         assertEquals(0, answer.screenLifeTimeSeconds);
         String extra = answer.extra.toString();
         assertTrue(extra, extra.contains("always_draw_black_white_mode___values=[\"DRAWING_BLACK_WHITE_MODE\",\"DRAWING_COLORED_MODE\"]"));

@@ -174,12 +174,19 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void pauseDrawsGrayAndResumeColour() {
+    public void pauseOrAmbientDrawsGrayAndResumeColour() {
         start();
         face.pause();
         ShadowLooper.idleMainLooper();
         assertTrue(gray(rim()));
         face.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(FACE, rim());
+
+        face.get().getWatchFace().onEnterAmbient();
+        ShadowLooper.idleMainLooper();
+        assertTrue(gray(rim()));
+        face.get().getWatchFace().onExitAmbient();
         ShadowLooper.idleMainLooper();
         assertEquals(FACE, rim());
     }
