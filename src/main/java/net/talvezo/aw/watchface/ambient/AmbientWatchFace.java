@@ -220,8 +220,8 @@ public abstract class AmbientWatchFace
 
         if (isAlarmNeeded())
         {
-            // The first keep-alive fires 1 s from now and then repeats every 1000 ms until stop. RTC_WAKEUP
-            // wakes the device for each one.
+            // The first keep-alive fires 1 s from now and then repeats every 1000 ms until stop.
+            // RTC_WAKEUP wakes the device for each one.
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis() + 1000L,
                 1000L, createKeepAliveIntent());
