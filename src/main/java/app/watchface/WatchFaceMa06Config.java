@@ -4,7 +4,7 @@ import net.talvezo.aw.watchface.face01.WatchFaceSettings;
 import net.talvezo.display.face.base.mode.WatchFaceMode;
 
 /**
- * Keys "1" and "2" both return the same mode, so the default battery and color keys resolve to it.
+ * Keys "1" and "2" both return the same mode, so the default round and rect keys resolve to it.
  * Any other key, including null, yields null.
  */
 public class WatchFaceMa06Config  extends WatchFaceSettings {
@@ -32,12 +32,12 @@ public class WatchFaceMa06Config  extends WatchFaceSettings {
 	}
 	
 	@Override
-	public String getDefaultBatteryKey() {
+	public String getDefaultRoundKey() {
 		return "2";
 	}
 
 	@Override
-	public String getDefaultColorKey() {
+	public String getDefaultRectKey() {
 		return "1";
 	}
 

@@ -24,7 +24,7 @@ public class WatchFaceExchange
 
     public int watchfaceNumber = 0;
     /**
-     * "0" makes WatchFaceSettings.resolve use the default color and battery layouts.
+     * "0" makes WatchFaceSettings.resolve use the default rect and round layouts.
      */
     public String faceType = "0";
 

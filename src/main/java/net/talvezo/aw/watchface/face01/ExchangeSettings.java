@@ -24,18 +24,18 @@ public class ExchangeSettings extends WatchFaceRenderer
     }
 
     /**
-     * Resolved from the current text on every call. Text "0" selects the default color layout.
+     * Resolved from the current text on every call. Text "0" selects the default rect layout.
      */
     @Override
-    public FaceLayout getColorLayout()
+    public FaceLayout getRectLayout()
     {
-        return settings2.resolve(getText()).colorLayout;
+        return settings2.resolve(getText()).rectLayout;
     }
 
     @Override
-    public FaceLayout getBatteryLayout()
+    public FaceLayout getRoundLayout()
     {
-        return settings2.resolve(getText()).batteryLayout;
+        return settings2.resolve(getText()).roundLayout;
     }
 
     public WatchFaceSettings getSettings2()

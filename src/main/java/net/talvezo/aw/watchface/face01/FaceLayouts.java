@@ -7,6 +7,6 @@ import net.talvezo.draw.face.layout.model.FaceLayout;
  */
 public class FaceLayouts
 {
-    public FaceLayout colorLayout;
-    public FaceLayout batteryLayout;
+    public FaceLayout rectLayout;
+    public FaceLayout roundLayout;
 }

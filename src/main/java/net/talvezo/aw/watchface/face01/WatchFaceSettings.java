@@ -158,7 +158,7 @@ public abstract class WatchFaceSettings
     public abstract String[] getOptionValues();
 
     /**
-     * "0" looks up the default color and battery keys separately. Any other key is used for both
+     * "0" looks up the default rect and round keys separately. Any other key is used for both
      * layouts, for example "3" resolves both to findOption("3").
      */
     public FaceLayouts resolve(String key)
@@ -167,13 +167,13 @@ public abstract class WatchFaceSettings
 
         if ("0".equals(key))
         {
-            ret.colorLayout = findOption(getDefaultColorKey());
-            ret.batteryLayout = findOption(getDefaultBatteryKey());
+            ret.rectLayout = findOption(getDefaultRectKey());
+            ret.roundLayout = findOption(getDefaultRoundKey());
         }
         else
         {
-            ret.colorLayout = findOption(key);
-            ret.batteryLayout = findOption(key);
+            ret.rectLayout = findOption(key);
+            ret.roundLayout = findOption(key);
         }
 
         return ret;
@@ -183,9 +183,9 @@ public abstract class WatchFaceSettings
 
     public abstract String getDefaultValue();
 
-    public abstract String getDefaultColorKey();
+    public abstract String getDefaultRectKey();
 
-    public abstract String getDefaultBatteryKey();
+    public abstract String getDefaultRoundKey();
 
     /**
      * These flags default to off. Subclasses override them to enable always-on, the wake lock, or

@@ -42,12 +42,12 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 	 * Supplies the config for RECT screens; null means nothing is drawn and no tick, alarm or wake
 	 * lock is requested.
 	 */
-	public abstract DrawableConfig getColorLayout();
+	public abstract DrawableConfig getRectLayout();
 	
 	/**
 	 * Supplies the config for ROUND screens, under the same null rule.
 	 */
-	public abstract DrawableConfig getBatteryLayout();
+	public abstract DrawableConfig getRoundLayout();
 	
     /**
      * The filter affects later renders; pass invalidate as true to redraw now.
@@ -112,10 +112,10 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 				switch (layout) {
 				// Shapes other than RECT and ROUND keep the previous config.
 				case RECT:
-					shapeConfig = getColorLayout();
+					shapeConfig = getRectLayout();
 					break;
 				case ROUND:
-					shapeConfig = getBatteryLayout();
+					shapeConfig = getRoundLayout();
 					break;
 				default:
 					break;

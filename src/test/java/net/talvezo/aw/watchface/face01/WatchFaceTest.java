@@ -242,10 +242,10 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void screenShapePicksColorOrBatteryLayout() {
+    public void screenShapePicksRectOrRoundLayout() {
         ExchangeSettings rectOnly = new ExchangeSettings(app, null, null, null) {
             @Override
-            public net.talvezo.draw.face.layout.model.FaceLayout getBatteryLayout() {
+            public net.talvezo.draw.face.layout.model.FaceLayout getRoundLayout() {
                 return null;
             }
         };
