@@ -21,7 +21,7 @@ public class WatchFaceMa06Config  extends WatchFaceSettings {
 	}
 
 	@Override
-	public WatchFaceMode findOption(String key) {
+	public WatchFaceMode findLayout(String key) {
 		if("1".equals(key)){
 			return watchFaceMode;
 		}else if("2".equals(key)){
@@ -42,12 +42,12 @@ public class WatchFaceMa06Config  extends WatchFaceSettings {
 	}
 
 	@Override
-	public String[] getOptionValues() {
+	public String[] getEntryValues() {
 		return new String[]{"0"};
 	}
 
 	@Override
-	public String[] getOptionLabels() {
+	public String[] getEntryLabels() {
 		return new String[]{"AUTO"};
 	}
 

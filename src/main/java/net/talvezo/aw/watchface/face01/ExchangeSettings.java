@@ -45,12 +45,12 @@ public class ExchangeSettings extends WatchFaceRenderer
 
     public String[] getEntryValues()
     {
-        return settings2.getOptionValues();
+        return settings2.getEntryValues();
     }
 
     public String[] getEntryLabels()
     {
-        return settings2.getOptionLabels();
+        return settings2.getEntryLabels();
     }
 
     public String getDefaultValue()

@@ -153,13 +153,13 @@ public abstract class WatchFaceSettings
     public List extraOptions = new ArrayList();
     public List options = new ArrayList();
 
-    public abstract FaceLayout findOption(String key);
+    public abstract FaceLayout findLayout(String key);
 
-    public abstract String[] getOptionValues();
+    public abstract String[] getEntryValues();
 
     /**
      * "0" looks up the default rect and round keys separately. Any other key is used for both
-     * layouts, for example "3" resolves both to findOption("3").
+     * layouts, for example "3" resolves both to findLayout("3").
      */
     public FaceLayouts resolve(String key)
     {
@@ -167,19 +167,19 @@ public abstract class WatchFaceSettings
 
         if ("0".equals(key))
         {
-            ret.rectLayout = findOption(getDefaultRectKey());
-            ret.roundLayout = findOption(getDefaultRoundKey());
+            ret.rectLayout = findLayout(getDefaultRectKey());
+            ret.roundLayout = findLayout(getDefaultRoundKey());
         }
         else
         {
-            ret.rectLayout = findOption(key);
-            ret.roundLayout = findOption(key);
+            ret.rectLayout = findLayout(key);
+            ret.roundLayout = findLayout(key);
         }
 
         return ret;
     }
 
-    public abstract String[] getOptionLabels();
+    public abstract String[] getEntryLabels();
 
     public abstract String getDefaultValue();
 
