@@ -62,14 +62,14 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
      */
     private void applyWatchFaceSettings() {
         ExchangeSettings settings = settingsStore.getDefaults();
-        WatchFaceSettings settings2 = settings.getSettings2();
+        WatchFaceSettings faceSettings = settings.getFaceSettings();
 
-        boolean alwaysOnMode = settings2.isWakeLockEnabled();
-        boolean alwaysOn = settings2.isAlwaysOn();
+        boolean alwaysOnMode = faceSettings.isWakeLockEnabled();
+        boolean alwaysOn = faceSettings.isAlwaysOn();
 
         AlwaysOnState.getInstance().setEnabled(alwaysOn || alwaysOnMode);
 
-        boolean colorDimmed = settings2.isDimmedColorRendered();
+        boolean colorDimmed = faceSettings.isDimmedColorRendered();
         DimmedColorState.getInstance().setEnabled(colorDimmed);
 
         if (alwaysOnMode || colorDimmed) {
@@ -109,11 +109,11 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
 
     @Override
     public AmbientWatchFace createWatchFace(Context context, View view,
-            Handler handler, AmbientSettings settings0) {
+            Handler handler, AmbientSettings ambientSettings) {
         ExchangeSettings exchangeSettings;
         // Relies on settings already being loaded in onCreate. Its faceType selects the layouts.
         exchangeSettings = new ExchangeSettings(context, view, handler,
-                settings0);
+                ambientSettings);
         exchangeSettings.setText(settings.faceType);
 
         return exchangeSettings;

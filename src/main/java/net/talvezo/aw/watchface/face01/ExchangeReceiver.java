@@ -33,7 +33,7 @@ public class ExchangeReceiver extends WatchFaceExchangeReceiverBase
         exchange.watchFaceCommand = "W2P_NOTIFY_WATCHFACE_CONDITION";
 
         ExchangeSettings settingsHolder = this.settingsHolder;
-        WatchFaceSettings settings = settingsHolder.getSettings2();
+        WatchFaceSettings settings = settingsHolder.getFaceSettings();
 
         List<ExtraPreferenceBuilder> options = settings.getOptions();
         for (ExtraPreferenceBuilder option : options) {

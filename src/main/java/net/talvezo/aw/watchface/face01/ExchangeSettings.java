@@ -15,7 +15,7 @@ import net.talvezo.draw.face.layout.model.FaceLayout;
  */
 public class ExchangeSettings extends WatchFaceRenderer
 {
-    private final WatchFaceSettings settings2 = new WatchFaceMa06Config();
+    private final WatchFaceSettings faceSettings = new WatchFaceMa06Config();
 
     public ExchangeSettings(Context context, View view, Handler handler,
         AmbientSettings settings)
@@ -29,32 +29,32 @@ public class ExchangeSettings extends WatchFaceRenderer
     @Override
     public FaceLayout getRectLayout()
     {
-        return settings2.resolve(getText()).rectLayout;
+        return faceSettings.resolve(getText()).rectLayout;
     }
 
     @Override
     public FaceLayout getRoundLayout()
     {
-        return settings2.resolve(getText()).roundLayout;
+        return faceSettings.resolve(getText()).roundLayout;
     }
 
-    public WatchFaceSettings getSettings2()
+    public WatchFaceSettings getFaceSettings()
     {
-        return settings2;
+        return faceSettings;
     }
 
     public String[] getEntryValues()
     {
-        return settings2.getEntryValues();
+        return faceSettings.getEntryValues();
     }
 
     public String[] getEntryLabels()
     {
-        return settings2.getEntryLabels();
+        return faceSettings.getEntryLabels();
     }
 
     public String getDefaultValue()
     {
-        return settings2.getDefaultValue();
+        return faceSettings.getDefaultValue();
     }
 }

@@ -106,10 +106,10 @@ public class SettingsStore
 
         ExtraSettings extra = save.extra;
 
-        WatchFaceSettings settings2 = defaults.getSettings2();
+        WatchFaceSettings faceSettings = defaults.getFaceSettings();
 
         // Each extra entry is written by ExtraValueWriter against the configuration's options.
-        extra.forEach(new ExtraValueWriter(this, settings2, extra));
+        extra.forEach(new ExtraValueWriter(this, faceSettings, extra));
     }
 
     public WatchFaceExchange loadExchange()
@@ -156,9 +156,9 @@ public class SettingsStore
         ret.faceTypeEntryValues = entryValues;
 
 
-        WatchFaceSettings settings2 = defaults.getSettings2();
+        WatchFaceSettings faceSettings = defaults.getFaceSettings();
 
-        List<ExtraPreferenceBuilder> extraOptions = settings2.getOptions();
+        List<ExtraPreferenceBuilder> extraOptions = faceSettings.getOptions();
 
         ExtraSettings extra = ret.extra;
         // Cleared so that only options with a stored string appear. Options never saved are left
