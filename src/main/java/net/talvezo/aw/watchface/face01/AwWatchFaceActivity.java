@@ -114,7 +114,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
         // Relies on settings already being loaded in onCreate. Its faceType selects the layouts.
         exchangeSettings = new ExchangeSettings(context, view, handler,
                 ambientSettings);
-        exchangeSettings.setText(settings.faceType);
+        exchangeSettings.setFaceType(settings.faceType);
 
         return exchangeSettings;
     }
@@ -127,7 +127,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
 
         if ((!appliedSettings.faceType.equals(settings.faceType)) || firstTime) {
             final WatchFaceRenderer exchange = (WatchFaceRenderer) watchFace;
-            exchange.setText(settings.faceType);
+            exchange.setFaceType(settings.faceType);
             exchange.refresh();
         }
 
@@ -138,7 +138,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
         // Extras are compared by their serialized string form.
         if (!appliedSettings.extra.serialize().equals(settings.extra.serialize())) {
             final WatchFaceRenderer exchange = (WatchFaceRenderer) watchFace;
-            exchange.setText(settings.faceType);
+            exchange.setFaceType(settings.faceType);
 
             applyColorSettings();
 

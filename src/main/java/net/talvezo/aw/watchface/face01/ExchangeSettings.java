@@ -24,18 +24,18 @@ public class ExchangeSettings extends WatchFaceRenderer
     }
 
     /**
-     * Resolved from the current text on every call. Text "0" selects the default rect layout.
+     * Resolved from the current face type on every call. Type "0" selects the default rect layout.
      */
     @Override
     public FaceLayout getRectLayout()
     {
-        return faceSettings.resolve(getText()).rectLayout;
+        return faceSettings.resolve(getFaceType()).rectLayout;
     }
 
     @Override
     public FaceLayout getRoundLayout()
     {
-        return faceSettings.resolve(getText()).roundLayout;
+        return faceSettings.resolve(getFaceType()).roundLayout;
     }
 
     public WatchFaceSettings getFaceSettings()

@@ -19,7 +19,7 @@ import net.talvezo.drawing.layer.base.config.DrawableConfig;
 
 /**
  * Renders drawable layers into an image view. The layer set is chosen by screen shape and rebuilt
- * whenever the shape, size or text changes.
+ * whenever the shape, size or face type changes.
  */
 public abstract class WatchFaceRenderer extends AmbientWatchFace {
 
@@ -31,7 +31,7 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
     private int width;
     private int height;
     private ScreenShape layout;
-	private String text;
+	private String faceType;
 	private DrawableConfig shapeConfig;
 
 	public WatchFaceRenderer(Context context, View contentView, Handler handler, AmbientSettings settings) {
@@ -60,9 +60,9 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
         }
     }
 
-	public void setText(String animation) {
-		this.text = animation;
-		createKeepAliveIntent();
+	public void setFaceType(String faceType) {
+		this.faceType = faceType;
+		rebuildDrawables();
 	}
 
     /**
@@ -73,7 +73,7 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
         this.width = width;
         this.height = height;
         this.layout = layout;
-		createKeepAliveIntent();
+		rebuildDrawables();
     }
 
     @Override
@@ -99,11 +99,11 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
         }
     }
 
-	public String getText() {
-		return text;
+	public String getFaceType() {
+		return faceType;
 	}
 
-	public void createKeepAliveIntent() {
+	public void rebuildDrawables() {
 		
 		// Before the first drawFrame the shape is unknown, so nothing is built.
 		if (layout != null) {
@@ -139,7 +139,7 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 	            
  			catch (InstantiationException ex) {
 
- 				// Reflection failures are rethrown unchecked, so setText and drawFrame declare no
+ 				// Reflection failures are rethrown unchecked, so setFaceType and drawFrame declare no
  				// checked exceptions.
  				throw new RuntimeException(ex);
  			} catch (IllegalAccessException ex) {

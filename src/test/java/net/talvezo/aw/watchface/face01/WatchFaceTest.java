@@ -249,7 +249,7 @@ public class WatchFaceTest {
                 return null;
             }
         };
-        rectOnly.setText("0");
+        rectOnly.setFaceType("0");
         rectOnly.drawFrame(ScreenShape.RECT, 320, 320);
         assertTrue(rectOnly.shouldRunTick());
         rectOnly.drawFrame(ScreenShape.ROUND, 320, 320);
