@@ -5,14 +5,14 @@ package net.talvezo.aw.watchface.ambient;
  */
 public class AmbientSettings
 {
-    public final ScreenShape renderer;
+    public final ScreenShape shape;
     public final int width;
     public final int height;
     public final int imageViewId;
 
-    public AmbientSettings(ScreenShape renderer, int width, int height, int imageViewId)
+    public AmbientSettings(ScreenShape shape, int width, int height, int imageViewId)
     {
-        this.renderer = renderer;
+        this.shape = shape;
         this.width = width;
         this.height = height;
         this.imageViewId = imageViewId;

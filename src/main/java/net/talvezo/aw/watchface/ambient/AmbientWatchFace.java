@@ -161,10 +161,10 @@ public abstract class AmbientWatchFace
 
     public abstract void setColorFilter(int brightness, boolean notify);
 
-    public abstract void drawFrame(ScreenShape renderer, int width,
+    public abstract void setScreen(ScreenShape shape, int width,
         int height);
 
-    public abstract void applySettings(AmbientMode mode);
+    public abstract void draw(AmbientMode mode);
 
     public void setDimmed(boolean dimmed)
     {
@@ -204,7 +204,7 @@ public abstract class AmbientWatchFace
     {
         resumed = true;
 
-        drawFrame(settings.renderer, settings.width, settings.height);
+        setScreen(settings.shape, settings.width, settings.height);
         refresh();
         registerTimeReceiver();
 

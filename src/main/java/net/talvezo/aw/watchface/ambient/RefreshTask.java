@@ -15,6 +15,6 @@ class RefreshTask implements Runnable
     @Override
     public void run()
     {
-        face.applySettings(face.getAmbientMode());
+        face.draw(face.getAmbientMode());
     }
 }

@@ -23,14 +23,11 @@ import net.talvezo.drawing.layer.base.config.DrawableConfig;
  */
 public abstract class WatchFaceRenderer extends AmbientWatchFace {
 
-    private static final String TAG2 = WatchFaceRenderer.class.getSimpleName();
-
-
     private final LayerDrawer drawer = new LayerDrawer(getContext());
 
     private int width;
     private int height;
-    private ScreenShape layout;
+    private ScreenShape shape;
 	private String faceType;
 	private DrawableConfig shapeConfig;
 
@@ -69,21 +66,21 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
      * Size and shape are stored before the rebuild, which hands them to the provider.
      */
     @Override
-    public void drawFrame(ScreenShape layout, int width, int height) {
+    public void setScreen(ScreenShape shape, int width, int height) {
         this.width = width;
         this.height = height;
-        this.layout = layout;
+        this.shape = shape;
 		rebuildDrawables();
     }
 
     @Override
-    public void applySettings(AmbientMode mode) {
-        // Nothing is drawn until drawFrame has reported a RECT or ROUND shape with a non-null
+    public void draw(AmbientMode mode) {
+        // Nothing is drawn until setScreen has reported a RECT or ROUND shape with a non-null
         // config.
         if (shapeConfig != null) {
             ImageView imageView = (ImageView) findViewById(getSettings().imageViewId);
-            Bitmap view = drawer.render(toColorMode(mode), width, height);
-            imageView.setImageBitmap(view);
+            Bitmap bitmap = drawer.render(toColorMode(mode), width, height);
+            imageView.setImageBitmap(bitmap);
         }
     }
 
@@ -105,11 +102,11 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 
 	public void rebuildDrawables() {
 		
-		// Before the first drawFrame the shape is unknown, so nothing is built.
-		if (layout != null) {
+		// Before the first setScreen the shape is unknown, so nothing is built.
+		if (shape != null) {
 			try {
 				// the drawable config depends on the screen shape
-				switch (layout) {
+				switch (shape) {
 				// Shapes other than RECT and ROUND keep the previous config.
 				case RECT:
 					shapeConfig = getRectLayout();
@@ -139,7 +136,7 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
 	            
  			catch (InstantiationException ex) {
 
- 				// Reflection failures are rethrown unchecked, so setFaceType and drawFrame declare no
+ 				// Reflection failures are rethrown unchecked, so setFaceType and setScreen declare no
  				// checked exceptions.
  				throw new RuntimeException(ex);
  			} catch (IllegalAccessException ex) {

@@ -250,9 +250,9 @@ public class WatchFaceTest {
             }
         };
         rectOnly.setFaceType("0");
-        rectOnly.drawFrame(ScreenShape.RECT, 320, 320);
+        rectOnly.setScreen(ScreenShape.RECT, 320, 320);
         assertTrue(rectOnly.shouldRunTick());
-        rectOnly.drawFrame(ScreenShape.ROUND, 320, 320);
+        rectOnly.setScreen(ScreenShape.ROUND, 320, 320);
         assertFalse(rectOnly.shouldRunTick());
     }
 }
