@@ -159,7 +159,7 @@ public abstract class AmbientWatchFace
         return view.findViewById(id);
     }
 
-    public abstract void setColorFilter(int brightness, boolean notify);
+    public abstract void setBrightness(int brightness, boolean invalidate);
 
     public abstract void setScreen(ScreenShape shape, int width,
         int height);

@@ -132,7 +132,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
         }
 
         if ((appliedSettings.brightness != settings.brightness) || firstTime) {
-            watchFace.setColorFilter(settings.brightness, true);
+            watchFace.setBrightness(settings.brightness, true);
         }
 
         // Extras are compared by their serialized string form.
@@ -180,27 +180,27 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
                             "COLOR_FILTER_MODE_NONE");
 
             // These names must match the values of colorFilterOnBlackWhite. An unknown name leaves
-            // the dim level unchanged.
+            // the color filter unchanged.
             if ("COLOR_FILTER_MODE_NONE".equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-1, false);
+                watchFace.setColorFilter(-1, false);
             } else if ("COLOR_FILTER_MODE_COLOR_BLUE"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-16776961, false);
+                watchFace.setColorFilter(-16776961, false);
             } else if ("COLOR_FILTER_MODE_COLOR_RED"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-65536, false);
+                watchFace.setColorFilter(-65536, false);
             } else if ("COLOR_FILTER_MODE_COLOR_MAGENDA"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-65281, false);
+                watchFace.setColorFilter(-65281, false);
             } else if ("COLOR_FILTER_MODE_COLOR_GREEN"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-16711936, false);
+                watchFace.setColorFilter(-16711936, false);
             } else if ("COLOR_FILTER_MODE_COLOR_CYAN"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-16711681, false);
+                watchFace.setColorFilter(-16711681, false);
             } else if ("COLOR_FILTER_MODE_COLOR_YELLOW"
                     .equals(drawColorFilterVal)) {
-                watchFace.setDimLevel(-256, false);
+                watchFace.setColorFilter(-256, false);
             }
         }
 

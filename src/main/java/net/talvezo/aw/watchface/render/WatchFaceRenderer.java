@@ -50,8 +50,8 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
      * The filter affects later renders; pass invalidate as true to redraw now.
      */
     @Override
-    public void setColorFilter(int color, boolean invalidate) {
-        drawer.setColorFilter(color);
+    public void setBrightness(int brightness, boolean invalidate) {
+        drawer.setBrightness(brightness);
         if (invalidate) {
             refresh();
         }
@@ -89,8 +89,8 @@ public abstract class WatchFaceRenderer extends AmbientWatchFace {
         return AmbientMode.NORMAL_MODE == mode ? ColorMode.COLOR : ColorMode.GRAY_SCALE_MODE;
     }
 
-    public void setDimLevel(int i, boolean invalidate) {
-        drawer.setDimLevel(i);
+    public void setColorFilter(int color, boolean invalidate) {
+        drawer.setColorFilter(color);
         if (invalidate) {
             refresh();
         }

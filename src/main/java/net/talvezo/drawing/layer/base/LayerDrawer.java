@@ -15,13 +15,13 @@ import net.talvezo.drawing.color.ColorMode;
 
 /**
  * Renders DrawableLayers in list order into a new bitmap. Colour renderings are dimmed by the
- * brightness; gray renderings are tinted by the dim level's colour.
+ * brightness; gray renderings are tinted by the colour filter.
  */
 public class LayerDrawer {
 
 	private List drawables = new ArrayList();
 	private int brightness = 100;
-	private int dimLevel = -1;
+	private int filterColor = -1;
 
 	/**
 	 * The context may be null: the layers bring their own.
@@ -36,15 +36,15 @@ public class LayerDrawer {
 	/**
 	 * 100 leaves colours as they are; lower values darken them, down to black at 0.
 	 */
-	public void setColorFilter(int brightness) {
+	public void setBrightness(int brightness) {
 		this.brightness = brightness;
 	}
 
 	/**
 	 * A colour tints gray renderings; -1 leaves them gray.
 	 */
-	public void setDimLevel(int color) {
-		this.dimLevel = color;
+	public void setColorFilter(int color) {
+		this.filterColor = color;
 	}
 
 	public Bitmap render(ColorMode mode, int width, int height) {
@@ -54,10 +54,10 @@ public class LayerDrawer {
 			matrix.setScale(scale, scale, scale, 1f);
 		} else {
 			matrix.setSaturation(0f);
-			if (dimLevel != -1) {
+			if (filterColor != -1) {
 				ColorMatrix tint = new ColorMatrix();
-				tint.setScale(Color.red(dimLevel) / 255f, Color.green(dimLevel) / 255f,
-						Color.blue(dimLevel) / 255f, 1f);
+				tint.setScale(Color.red(filterColor) / 255f, Color.green(filterColor) / 255f,
+						Color.blue(filterColor) / 255f, 1f);
 				matrix.postConcat(tint);
 			}
 		}
