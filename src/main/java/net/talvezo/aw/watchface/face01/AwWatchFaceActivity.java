@@ -3,6 +3,7 @@ package net.talvezo.aw.watchface.face01;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -185,22 +186,22 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
                 watchFace.setColorFilter(-1, false);
             } else if ("COLOR_FILTER_MODE_COLOR_BLUE"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-16776961, false);
+                watchFace.setColorFilter(Color.BLUE, false);
             } else if ("COLOR_FILTER_MODE_COLOR_RED"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-65536, false);
+                watchFace.setColorFilter(Color.RED, false);
             } else if ("COLOR_FILTER_MODE_COLOR_MAGENDA"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-65281, false);
+                watchFace.setColorFilter(Color.MAGENTA, false);
             } else if ("COLOR_FILTER_MODE_COLOR_GREEN"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-16711936, false);
+                watchFace.setColorFilter(Color.GREEN, false);
             } else if ("COLOR_FILTER_MODE_COLOR_CYAN"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-16711681, false);
+                watchFace.setColorFilter(Color.CYAN, false);
             } else if ("COLOR_FILTER_MODE_COLOR_YELLOW"
                     .equals(drawColorFilterVal)) {
-                watchFace.setColorFilter(-256, false);
+                watchFace.setColorFilter(Color.YELLOW, false);
             }
         }
 
