@@ -62,8 +62,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
      * Takes its flags from the face configuration, not from stored preferences.
      */
     private void applyWatchFaceSettings() {
-        ExchangeSettings settings = settingsStore.getDefaults();
-        WatchFaceSettings faceSettings = settings.getFaceSettings();
+        WatchFaceSettings faceSettings = settingsStore.getDefaults().getFaceSettings();
 
         boolean alwaysOnMode = faceSettings.isWakeLockEnabled();
         boolean alwaysOn = faceSettings.isAlwaysOn();
@@ -111,9 +110,8 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
     @Override
     public AmbientWatchFace createWatchFace(Context context, View view,
             Handler handler, AmbientSettings ambientSettings) {
-        ExchangeSettings exchangeSettings;
         // Relies on settings already being loaded in onCreate. Its faceType selects the layouts.
-        exchangeSettings = new ExchangeSettings(context, view, handler,
+        ExchangeSettings exchangeSettings = new ExchangeSettings(context, view, handler,
                 ambientSettings);
         exchangeSettings.setFaceType(settings.faceType);
 
@@ -127,9 +125,9 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
         AmbientWatchFace watchFace = getWatchFace();
 
         if ((!appliedSettings.faceType.equals(settings.faceType)) || firstTime) {
-            final WatchFaceRenderer exchange = (WatchFaceRenderer) watchFace;
-            exchange.setFaceType(settings.faceType);
-            exchange.refresh();
+            final WatchFaceRenderer renderer = (WatchFaceRenderer) watchFace;
+            renderer.setFaceType(settings.faceType);
+            renderer.refresh();
         }
 
         if ((appliedSettings.brightness != settings.brightness) || firstTime) {
@@ -138,12 +136,12 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
 
         // Extras are compared by their serialized string form.
         if (!appliedSettings.extra.serialize().equals(settings.extra.serialize())) {
-            final WatchFaceRenderer exchange = (WatchFaceRenderer) watchFace;
-            exchange.setFaceType(settings.faceType);
+            final WatchFaceRenderer renderer = (WatchFaceRenderer) watchFace;
+            renderer.setFaceType(settings.faceType);
 
             applyColorSettings();
 
-            exchange.refresh();
+            renderer.refresh();
 
         }
 
@@ -154,11 +152,7 @@ public class AwWatchFaceActivity extends WatchFaceActivityBase {
     }
 
     public void applyColorSettings() {
-        SharedPreferences sharedPref = null;
-        {
-            Context context = getContext();
-            sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        }
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         WatchFaceRenderer watchFace = (WatchFaceRenderer) getWatchFace();
         if (watchFace != null) {

@@ -32,7 +32,6 @@ public class ExchangeReceiver extends WatchFaceExchangeReceiverBase
         // The reply carries the stored settings under this command.
         exchange.watchFaceCommand = "W2P_NOTIFY_WATCHFACE_CONDITION";
 
-        ExchangeSettings settingsHolder = this.settingsHolder;
         WatchFaceSettings settings = settingsHolder.getFaceSettings();
 
         List<ExtraPreferenceBuilder> options = settings.getOptions();
@@ -45,10 +44,10 @@ public class ExchangeReceiver extends WatchFaceExchangeReceiverBase
             option.apply(exchange.extra);
         }
 
-        Intent reponse = new WatchFaceExchangeCodec().toIntent(context,
+        Intent response = new WatchFaceExchangeCodec().toIntent(context,
             exchange);
 
-        connector.send(reponse);
+        connector.send(response);
     }
 
     @Override

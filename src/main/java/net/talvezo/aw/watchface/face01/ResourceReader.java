@@ -14,9 +14,9 @@ public class ResourceReader
         this.context = context;
     }
 
-    public String getString(int resId, Object[] formatArgs)
+    public String getString(int resId)
     {
-        return context.getString(resId, formatArgs);
+        return context.getString(resId);
     }
 
     public int getInteger(int resId)

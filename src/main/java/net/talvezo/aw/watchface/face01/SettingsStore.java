@@ -66,41 +66,29 @@ public class SettingsStore
 
     public void saveExchange(WatchFaceExchange save)
     {
-        int screenLifeTimeSeconds = save.screenLifeTimeSeconds;
-
-        SharedPreferences.Editor editor;
-
-        editor = preferences.edit();
-        int pref_watchfaces_enable_always_on_key = R.string.pref_watchfaces_enable_always_on_key;
+        SharedPreferences.Editor editor = preferences.edit();
 
         // screenLifeTimeSeconds is stored under the always-on key, and loadExchange reads it back
         // from that same key.
         editor.putInt(
-            resources.getString(pref_watchfaces_enable_always_on_key, new Object[0]),
-            screenLifeTimeSeconds);
+            resources.getString(R.string.pref_watchfaces_enable_always_on_key),
+            save.screenLifeTimeSeconds);
         // Each field is committed synchronously on its own, so fields written earlier stay saved
         // even if a later commit does not succeed.
         editor.commit();
 
-        int brightness = save.brightness;
-
         editor = preferences.edit();
-        int preference_wear_watch_face_brightness_key = R.string.preference_wear_watch_face_brightness_key;
 
         editor.putInt(
-            resources.getString(preference_wear_watch_face_brightness_key, new Object[0]),
-            brightness);
+            resources.getString(R.string.preference_wear_watch_face_brightness_key),
+            save.brightness);
         editor.commit();
 
-        String faceType = save.faceType;
-
         editor = preferences.edit();
-        int preference_wear_open_watchface_selection_key = R.string.preference_wear_open_watchface_selection_key;
 
         editor.putString(
-            resources.getString(
-                preference_wear_open_watchface_selection_key, new Object[0]),
-            faceType);
+            resources.getString(R.string.preference_wear_open_watchface_selection_key),
+            save.faceType);
 
         editor.commit();
 
@@ -116,44 +104,22 @@ public class SettingsStore
     {
         WatchFaceExchange ret = new WatchFaceExchange();
 
-        int pref_watchfaces_enable_always_on_default_value = R.integer.pref_watchfaces_enable_always_on_default_value;
-        int pref_watchfaces_enable_always_on_key = R.string.pref_watchfaces_enable_always_on_key;
-
         // When nothing is stored, the value falls back to the integer resource default.
-        int screenLifeTimeSeconds = preferences.getInt(
-            resources.getString(pref_watchfaces_enable_always_on_key, new Object[0]),
-            resources.getInteger(pref_watchfaces_enable_always_on_default_value));
+        ret.screenLifeTimeSeconds = preferences.getInt(
+            resources.getString(R.string.pref_watchfaces_enable_always_on_key),
+            resources.getInteger(R.integer.pref_watchfaces_enable_always_on_default_value));
 
-        ret.screenLifeTimeSeconds = screenLifeTimeSeconds;
-
-        int preference_wear_watch_face_brightness_default_value = R.integer.preference_wear_watch_face_brightness_default_value;
-        int preference_wear_watch_face_brightness_key = R.string.preference_wear_watch_face_brightness_key;
-
-        int brightness = preferences.getInt(
-            resources.getString(preference_wear_watch_face_brightness_key, new Object[0]),
-            resources.getInteger(preference_wear_watch_face_brightness_default_value));
-
-        ret.brightness = brightness;
-
-        String[] faceTypeEntryValues = defaults.getEntryValues();
-        String[] faceTypeEntryNames = defaults.getEntryLabels();
-
-        String watchfaceDefault = defaults.getDefaultValue();
-
-        String entryValues = join(faceTypeEntryValues);
-        String entryNames = join(faceTypeEntryNames);
-
-        String preference_wear_open_watchface_default_value = watchfaceDefault;
-        int preference_wear_open_watchface_selection_key = R.string.preference_wear_open_watchface_selection_key;
+        ret.brightness = preferences.getInt(
+            resources.getString(R.string.preference_wear_watch_face_brightness_key),
+            resources.getInteger(R.integer.preference_wear_watch_face_brightness_default_value));
 
         // An unsaved selection falls back to the configuration's default value.
-        String faceType = preferences.getString(
-            resources.getString(preference_wear_open_watchface_selection_key, new Object[0]),
-            preference_wear_open_watchface_default_value);
+        ret.faceType = preferences.getString(
+            resources.getString(R.string.preference_wear_open_watchface_selection_key),
+            defaults.getDefaultValue());
 
-        ret.faceType = faceType;
-        ret.faceTypeEntryNames = entryNames;
-        ret.faceTypeEntryValues = entryValues;
+        ret.faceTypeEntryNames = join(defaults.getEntryLabels());
+        ret.faceTypeEntryValues = join(defaults.getEntryValues());
 
 
         WatchFaceSettings faceSettings = defaults.getFaceSettings();
