@@ -229,83 +229,83 @@ public class AnalogWatchFace extends BaseWatchFace {
 
         // Add the indicator views and their locations into the watch face view.
 
-        	 ClockGroup weekGroup = new ClockGroup();
+        	 ClockGroup leftGroup = new ClockGroup();
 
-             StateColors stack_7 = new StateColors();
+             StateColors leftColors = new StateColors();
 
-             stack_7.baseColor="#FF000000";
-             stack_7.accentColor="#FFee6e01";
-             stack_7.lightColor="#FFFFFFFF";
-             stack_7.shadowColor="#FF000000";
+             leftColors.baseColor="#FF000000";
+             leftColors.accentColor="#FFee6e01";
+             leftColors.lightColor="#FFFFFFFF";
+             leftColors.shadowColor="#FF000000";
 
-             int state_7_image_w = (int) (10f * scale);
-             int state_7_image_h = (int) (20f * scale);
+             int leftImageWidth = (int) (10f * scale);
+             int leftImageHeight = (int) (20f * scale);
 
-             StateImageView _timeZoneGroupState_7 = new StateImageView();
-             _timeZoneGroupState_7.setColors(stack_7);
+             StateImageView leftIndicator = new StateImageView();
+             leftIndicator.setColors(leftColors);
              // Both indicators use the same state ids, data key "8" and asset folder. They differ
              // only in size, position and data source.
-             _timeZoneGroupState_7.setStateIds(-10002, -10003);
-             _timeZoneGroupState_7.setAngle(0f);
-             _timeZoneGroupState_7.setEnabled(true);
-             _timeZoneGroupState_7.setDataKey("8");
-             _timeZoneGroupState_7.setSpacing(0f);
-             _timeZoneGroupState_7.setAssetPath(getContext(), "external_data/data03");
+             leftIndicator.setStateIds(-10002, -10003);
+             leftIndicator.setAngle(0f);
+             leftIndicator.setEnabled(true);
+             leftIndicator.setDataKey("8");
+             leftIndicator.setSpacing(0f);
+             leftIndicator.setAssetPath(getContext(), "external_data/data03");
 
-             _timeZoneGroupState_7.setImageWidth(state_7_image_w);
-             _timeZoneGroupState_7.setImageHeight(state_7_image_h);
+             leftIndicator.setImageWidth(leftImageWidth);
+             leftIndicator.setImageHeight(leftImageHeight);
              // Width is doubled over height: 10*2/20 = 1.0.
-             _timeZoneGroupState_7.setAspectRatio((float) (state_7_image_w * 2.0f / state_7_image_h));
+             leftIndicator.setAspectRatio(leftImageWidth * 2.0f / leftImageHeight);
              // Absolute position on the unscaled 320 layout, multiplied by scale.
-             _timeZoneGroupState_7.setPosition((int) (63f * scale), (int) (235f * scale));
+             leftIndicator.setPosition((int) (63f * scale), (int) (235f * scale));
              
              // The left indicator always reads LeftIndicatorSource. Only the right one follows
              // isAlternateSource().
-             _timeZoneGroupState_7.setDataSource(new LeftIndicatorSource());		
+             leftIndicator.setDataSource(new LeftIndicatorSource());		
              
-             watchFaceView.addView(_timeZoneGroupState_7);
-             watchFaceView.addView(weekGroup);
+             watchFaceView.addView(leftIndicator);
+             watchFaceView.addView(leftGroup);
         
         
         
             {
-          ClockGroup timeZoneGroup_7 = new ClockGroup();
+          ClockGroup rightGroup = new ClockGroup();
 
-          StateColors stack_8 = new StateColors();
+          StateColors rightColors = new StateColors();
 
-          stack_8.baseColor="#FF000000";
-          stack_8.accentColor="#FFee6e01";
-          stack_8.lightColor="#FFFFFFFF";
-          stack_8.shadowColor="#FF000000";
+          rightColors.baseColor="#FF000000";
+          rightColors.accentColor="#FFee6e01";
+          rightColors.lightColor="#FFFFFFFF";
+          rightColors.shadowColor="#FF000000";
 
-          int state_8_image_w = (int) (8f * scale);
-          int state_8_image_h = (int) (20f * scale);
+          int rightImageWidth = (int) (8f * scale);
+          int rightImageHeight = (int) (20f * scale);
 
           
-          StateImageView _timeZoneGroupState_8 = new StateImageView();
+          StateImageView rightIndicator = new StateImageView();
           
-          _timeZoneGroupState_8.setColors(stack_8);
-          _timeZoneGroupState_8.setStateIds(-10002,-10003);
-          _timeZoneGroupState_8.setAngle(0f);
-          _timeZoneGroupState_8.setEnabled(true);
-          _timeZoneGroupState_8.setDataKey("8");
-          _timeZoneGroupState_8.setSpacing(0f);
-          _timeZoneGroupState_8.setAssetPath(getContext(),"external_data/data03");
+          rightIndicator.setColors(rightColors);
+          rightIndicator.setStateIds(-10002,-10003);
+          rightIndicator.setAngle(0f);
+          rightIndicator.setEnabled(true);
+          rightIndicator.setDataKey("8");
+          rightIndicator.setSpacing(0f);
+          rightIndicator.setAssetPath(getContext(),"external_data/data03");
 
-          _timeZoneGroupState_8.setImageWidth(state_8_image_w);
-          _timeZoneGroupState_8.setImageHeight(state_8_image_h);
+          rightIndicator.setImageWidth(rightImageWidth);
+          rightIndicator.setImageHeight(rightImageHeight);
           // 8*2/20 = 0.8, narrower than the left indicator's 1.0.
-          _timeZoneGroupState_8.setAspectRatio((float) (state_8_image_w * 2.0f / state_8_image_h));
-          _timeZoneGroupState_8.setPosition((int) (215f * scale), (int) (235f * scale));
+          rightIndicator.setAspectRatio(rightImageWidth * 2.0f / rightImageHeight);
+          rightIndicator.setPosition((int) (215f * scale), (int) (235f * scale));
           // Read once per build, so a changed setting takes effect only after the views are
           // rebuilt.
           if(isAlternateSource()){
-        	  _timeZoneGroupState_8.setDataSource(new AlternateIndicatorSource());		
+        	  rightIndicator.setDataSource(new AlternateIndicatorSource());		
           }else{
-        	  _timeZoneGroupState_8.setDataSource(new DefaultIndicatorSource());		
+        	  rightIndicator.setDataSource(new DefaultIndicatorSource());		
           }
-          watchFaceView.addView(_timeZoneGroupState_8);
-          watchFaceView.addView(timeZoneGroup_7);
+          watchFaceView.addView(rightIndicator);
+          watchFaceView.addView(rightGroup);
             }
         
         // The face image is added after the indicators and before the sub dials and hands. The
