@@ -18,14 +18,14 @@ public class PressureFormatter {
 		return r;
 	}
 
-	public String format2(double i) {
+	public String formatInchesHg(double i) {
 		String i2 = new DecimalFormat("#.0").format(i);
 		return i2;
 	}
 	
 	public String formatPressure(String text) {
 		double d = toInchesHg(text);
-		String r = format2(d);
+		String r = formatInchesHg(d);
 		return r;
 	}
 }

@@ -28,7 +28,7 @@ public class WindFormatter {
 		return mph;
 	}
 
-	public String format3(double i) {
+	public String formatMph(double i) {
 		String i2 = new DecimalFormat("#.0").format(i);
 
 		// long values are cut to three characters; short positive values get a
@@ -62,7 +62,7 @@ public class WindFormatter {
 
 	public String formatSpeed(String s) {
 		double d = toMph(s);
-		String r = format3(d);
+		String r = formatMph(d);
 		return r;
 	}
 
