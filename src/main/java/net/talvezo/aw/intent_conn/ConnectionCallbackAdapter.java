@@ -28,12 +28,12 @@ class ConnectionCallbackAdapter implements ConnectionListener {
 	 * cast to String, and decoding is skipped when no callback is set.
 	 */
 	@Override
-	public void onMessage(Message ce) {
-		MessageType type = ce.getType();
+	public void onMessage(Message message) {
+		MessageType type = message.getType();
 		if (MessageType.TEXT == type) {
-			TextMessage tce = (TextMessage) ce;
-			String path = tce.getPath();
-			String content = (String) tce.getData();
+			TextMessage textMessage = (TextMessage) message;
+			String path = textMessage.getPath();
+			String content = (String) textMessage.getData();
 			if ("NET.TALVEZO.INTENT_CONN.SEND_BROADCAST".equals(path)) {
 				if (holder.callback != null) {
 					Intent intent = holder.serializer.decode(content);

@@ -15,9 +15,9 @@ public abstract class IntentConnService extends MessageService implements Intent
 	 * onIntent here.
 	 */
 	@Override
-	public void onMessageReceived(Message ce) {
+	public void onMessageReceived(Message message) {
 		holder.setCallback(this);
-		holder.getListener().onMessage(ce);
+		holder.getListener().onMessage(message);
 	}
 
 }
