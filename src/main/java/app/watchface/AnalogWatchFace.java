@@ -82,14 +82,6 @@ public class AnalogWatchFace extends BaseWatchFace {
         faceConfig.colorResId = bgRoundRes;
         faceConfig.monoResId = monoBgRoundRes;
 
-        {
-        	
-            if(isOptionEnabled()){
-          
-        	 }
-        	 
-        }
-        
         // Canvas for the sub-dial hands: 82 scaled, then doubled. At scale 1 it is 164 square with
         // the pivot at 82,82. The int cast truncates, so fractional scales round down.
         int handsWidth = (int) (82f*scale*2);

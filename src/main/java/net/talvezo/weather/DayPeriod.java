@@ -9,7 +9,7 @@ public enum DayPeriod {
 	 */
 	public static DayPeriod fromName(String id) {
 		for (DayPeriod e : DayPeriod.values()) {
-			if (id.equals(e.name().toString())) {
+			if (id.equals(e.name())) {
 				return e;
 			}
 		}

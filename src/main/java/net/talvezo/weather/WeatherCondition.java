@@ -10,7 +10,7 @@ public enum WeatherCondition {
 	 */
 	public static WeatherCondition fromName(String id) {
 		for (WeatherCondition e : WeatherCondition.values()) {
-			if (id.equals(e.name().toString())) {
+			if (id.equals(e.name())) {
 				return e;
 			}
 		}

@@ -121,7 +121,7 @@ public abstract class AmbientWatchFace
      */
     AmbientMode getAmbientMode()
     {
-        if (ambientMode || dimmed == true)
+        if (ambientMode || dimmed)
         {
             if (isGearLive())
             {

@@ -43,10 +43,6 @@ public abstract class BaseWatchFace implements DrawableProvider {
 		return buildWatchFaceViews();
 	}
 
-	public boolean isOptionEnabled() {
-		return false;
-	}
-
 	public boolean isAlternateSource() {
 		return false;
 	}

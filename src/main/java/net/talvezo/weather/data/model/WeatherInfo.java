@@ -238,7 +238,7 @@ public class WeatherInfo {
 		if(null!=forecastExtra){
 	        long currentTime = new Date().getTime();
 
-        	if(null!=forecastExtra && forecastExtra.valid){
+        	if(forecastExtra.valid){
 		        List weatherInfoList = forecastExtra.forecasts;
 		        
 		        for(int i=0;i<weatherInfoList.size();i++){
