@@ -31,9 +31,9 @@ public class SimpleNextForecastWeather {
 	 * futureForecasts is read once, and the same objects feed both results, so the tempMinK and
 	 * tempMaxK written below also appear in nextThreeWeather.
 	 */
-	private void selectTomorrowWeather(WeatherInfo tomorrowWeather){
+	private void selectTomorrowWeather(WeatherInfo weatherLocation){
 		// 直近3日分の通常天気情報
-		List<WeatherInfo> futureForecasts = tomorrowWeather.getFutureForecasts();
+		List<WeatherInfo> futureForecasts = weatherLocation.getFutureForecasts();
 		nextThreeWeather = new ArrayList<WeatherInfo>();
 		int c = 0;
 		for(WeatherInfo w : futureForecasts){
