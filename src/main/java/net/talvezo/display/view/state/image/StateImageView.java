@@ -40,6 +40,7 @@ public class StateImageView extends FaceView {
 	private int y;
 	private IndicatorSource dataSource;
 	private final Map<Integer, Bitmap> images = new HashMap<Integer, Bitmap>();
+	private final Paint windowPaint = new Paint();
 
 	public void setColors(StateColors colors) {
 		this.colors = colors;
@@ -110,12 +111,11 @@ public class StateImageView extends FaceView {
 			images.put(state, image);
 		}
 		RectF window = new RectF(x, y, x + imageWidth, y + imageHeight);
-		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		canvas.save();
 		canvas.rotate(angle, window.centerX(), window.centerY());
-		paint.setColor(Color.parseColor(colors.baseColor));
-		canvas.drawRect(window, paint);
-		canvas.drawBitmap(image, null, window, paint);
+		windowPaint.setColor(Color.parseColor(colors.baseColor));
+		canvas.drawRect(window, windowPaint);
+		canvas.drawBitmap(image, null, window, IMAGE_PAINT);
 		canvas.restore();
 	}
 }
